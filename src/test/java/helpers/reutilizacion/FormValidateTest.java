@@ -13,6 +13,7 @@ import com.toedter.calendar.JDateChooser;
 import java.awt.event.KeyEvent;
 import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.function.Consumer;
 import javax.swing.JCheckBox;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
@@ -123,7 +124,7 @@ class FormValidateTest {
         return new KeyEvent(campo, id, 0, 0, codigo, caracter);
     }
 
-    private static boolean consumida(JTextField campo, char caracter, java.util.function.Consumer<KeyEvent> filtro) {
+    private static boolean consumida(JTextField campo, char caracter, Consumer<KeyEvent> filtro) {
         KeyEvent evt = tecla(campo, KeyEvent.KEY_TYPED, KeyEvent.VK_UNDEFINED, caracter);
         filtro.accept(evt);
         return evt.isConsumed();
