@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 
 public class DetalleVentasModel {
    
@@ -70,7 +72,7 @@ public class DetalleVentasModel {
                 // The rows are copied into a CachedRowSet so the result stays readable after the
                 // ResultSet, statement and connection close. On SQLException the method logs and
                 // returns null.
-                javax.sql.rowset.CachedRowSet crs = javax.sql.rowset.RowSetProvider.newFactory().createCachedRowSet();
+                CachedRowSet crs = RowSetProvider.newFactory().createCachedRowSet();
                 crs.populate(rs);
                 return crs;
             }
@@ -101,7 +103,7 @@ public class DetalleVentasModel {
                 pst.setString(1, ventaid);
             }
             try (ResultSet rs = pst.executeQuery()) {
-                javax.sql.rowset.CachedRowSet crs = javax.sql.rowset.RowSetProvider.newFactory().createCachedRowSet();
+                CachedRowSet crs = RowSetProvider.newFactory().createCachedRowSet();
                 crs.populate(rs);
                 return crs;
             }
