@@ -602,8 +602,7 @@ public class FormValidate {
     public static String quitarCaracterPunto(String field) {
         // Removes every dot, including a decimal one. For example, "1.234.567" becomes "1234567",
         // and "12.5" also becomes "125".
-        String dato = field;
-        String replace = dato.replace(".", "");
+        String replace = field.replace(".", "");
         return replace;
     }
 
