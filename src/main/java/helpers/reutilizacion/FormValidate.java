@@ -656,11 +656,11 @@ public class FormValidate {
     public static boolean validateImail(String email) {
 
         Pattern pattern = Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
-        Matcher mather = pattern.matcher(email);
+        Matcher matcher = pattern.matcher(email);
 
         // The pattern is anchored with ^ and $, so find() succeeds only when the whole string
         // matches.
-        if (mather.find() == true) {
+        if (matcher.find() == true) {
             return true;
         } else {
             return false;
